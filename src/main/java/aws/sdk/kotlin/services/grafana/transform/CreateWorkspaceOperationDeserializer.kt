@@ -7,6 +7,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.grafana.model.CreateWorkspaceResponse
 import aws.sdk.kotlin.services.grafana.model.GrafanaException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -70,5 +72,19 @@ internal fun deserializeCreateWorkspaceOperationBody(builder: CreateWorkspaceRes
                 else -> skipValue()
             }
         }
+    }
+}
+
+class CreateWorkspaceOperationDeserializer : HttpDeserialize<CreateWorkspaceResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateWorkspaceResponse {
+        if (!response.status.isSuccess()) {
+            throwCreateWorkspaceError(context, response)
+        }
+        val builder = CreateWorkspaceResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeCreateWorkspaceOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.grafana.model.DisassociateLicenseResponse
 import aws.sdk.kotlin.services.grafana.model.GrafanaException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -29,7 +31,7 @@ internal suspend fun throwDisassociateLicenseError(
     RestJsonErrorDeserializer.deserialize(response.headers, responseBody)
   } catch (ex: Exception) {
     val e = GrafanaException("Failed to parse response as 'restJson1' error", ex)
-    e.setAseErrorMetadata(payloadResponse)
+    setAseErrorMetadata(e, payloadResponse, null)
     throw e
   }
 
@@ -44,7 +46,7 @@ internal suspend fun throwDisassociateLicenseError(
     else -> GrafanaException(errorDetails.message)
   }
   // Metadata is attached after the branch is chosen, so every exception type carries it.
-  e.setAseErrorMetadata(payloadResponse, errorDetails)
+  setAseErrorMetadata(e, payloadResponse, errorDetails)
   throw e
 }
 
@@ -66,4 +68,18 @@ internal fun deserializeDisassociateLicenseOperationBody(builder: DisassociateLi
       }
     }
   }
+}
+
+class DisassociateLicenseOperationDeserializer : HttpDeserialize<DisassociateLicenseResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DisassociateLicenseResponse {
+        if (!response.status.isSuccess()) {
+            throwDisassociateLicenseError(context, response)
+        }
+        val builder = DisassociateLicenseResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeDisassociateLicenseOperationBody(builder, payload)
+        }
+        return builder.build()
+    }
 }

@@ -7,6 +7,8 @@ import aws.sdk.kotlin.services.grafana.model.GrafanaException
 import aws.sdk.kotlin.services.grafana.model.UpdateError
 import aws.sdk.kotlin.services.grafana.model.UpdatePermissionsResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -82,5 +84,19 @@ internal fun deserializeUpdatePermissionsOperationBody(builder: UpdatePermission
                 else -> skipValue()
             }
         }
+    }
+}
+
+class UpdatePermissionsOperationDeserializer : HttpDeserialize<UpdatePermissionsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): UpdatePermissionsResponse {
+        if (!response.status.isSuccess()) {
+            throwUpdatePermissionsError(context, response)
+        }
+        val builder = UpdatePermissionsResponse.Builder()
+        val payload = response.body.readAll()
+        if (payload != null) {
+            deserializeUpdatePermissionsOperationBody(builder, payload)
+        }
+        return builder.build()
     }
 }

@@ -58,7 +58,7 @@ internal suspend fun throwUpdateWorkspaceAuthenticationError(context: ExecutionC
         // If the error body itself cannot be parsed, a generic exception is thrown with the parse
         // failure as its cause and no error details.
         throw GrafanaException("Failed to parse response as 'restJson1' error", ex).also {
-            it.setAseErrorMetadata(wrappedResponse, null)
+            setAseErrorMetadata(it, wrappedResponse, null)
         }
     }
 
@@ -76,6 +76,6 @@ internal suspend fun throwUpdateWorkspaceAuthenticationError(context: ExecutionC
 
     // Every exception, typed or generic, gets the response and error details attached before it is
     // thrown.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails as AwsErrorDetails)
     throw ex
 }

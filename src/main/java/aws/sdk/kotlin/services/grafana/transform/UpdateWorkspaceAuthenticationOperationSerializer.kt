@@ -9,6 +9,13 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.http.util.encodeLabel
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 public class UpdateWorkspaceAuthenticationOperationSerializer :
     HttpSerialize<UpdateWorkspaceAuthenticationRequest> {
@@ -32,4 +39,25 @@ public class UpdateWorkspaceAuthenticationOperationSerializer :
 
         return builder
     }
+}
+
+internal fun serializeUpdateWorkspaceAuthenticationOperationBody(context: ExecutionContext, input: UpdateWorkspaceAuthenticationRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val AUTHENTICATIONPROVIDERS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("authenticationProviders"))
+    val SAMLCONFIGURATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("samlConfiguration"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(AUTHENTICATIONPROVIDERS_DESCRIPTOR)
+        field(SAMLCONFIGURATION_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.authenticationProviders?.let {
+            listField(AUTHENTICATIONPROVIDERS_DESCRIPTOR) {
+                for (el0 in it) {
+                    serializeString(el0.value)
+                }
+            }
+        }
+        input.samlConfiguration?.let { field(SAMLCONFIGURATION_DESCRIPTOR, it, ::serializeSamlConfigurationDocument) }
+    }
+    return serializer.toByteArray()
 }
