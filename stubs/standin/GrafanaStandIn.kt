@@ -19,7 +19,6 @@ class GrafanaStandIn {
 
     private val json = ObjectMapper()
     private val workspaces = mutableMapOf<String, MutableMap<String, Any?>>()
-    private val authentications = mutableMapOf<String, Json>()
     private val roles = mutableMapOf<String, MutableMap<String, Any?>>()
     private var server: HttpServer? = null
 
@@ -88,7 +87,6 @@ class GrafanaStandIn {
         ws["authentication"] = mapOf("providers" to providers, "samlConfigurationStatus" to status)
         val out = mutableMapOf("providers" to providers, "saml" to mapOf("status" to status, "configuration" to saml).filterValues { it != null })
         if ("AWS_SSO" in providers) out["awsSso"] = mapOf("ssoClientId" to hex(16))
-        authentications[ws["id"] as String] = out
         return out
     }
 

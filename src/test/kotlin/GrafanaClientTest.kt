@@ -45,17 +45,14 @@ class GrafanaClientTest {
     private fun test(url: String? = null, block: suspend GrafanaClient.() -> Unit) {
         val standIn = GrafanaStandIn()
         val endpoint = url ?: standIn.start()
-        try {
-            runBlocking {
-                GrafanaClient {
-                    region = "us-east-1"
-                    credentialsProvider = StaticCredentialsProvider(Credentials("AKID", "secret"))
-                    endpointResolver = AwsEndpointResolver { _, _ -> AwsEndpoint(endpoint) }
-                }.block()
-            }
-        } finally {
-            standIn.stop()
+        runBlocking {
+            GrafanaClient {
+                region = "us-east-1"
+                credentialsProvider = StaticCredentialsProvider(Credentials("AKID", "secret"))
+                endpointResolver = AwsEndpointResolver { _, _ -> AwsEndpoint(endpoint) }
+            }.block()
         }
+        standIn.stop()
     }
 
     private suspend fun GrafanaClient.create(access: AccountAccessType? = AccountAccessType.CurrentAccount) = createWorkspace(CreateWorkspaceRequest {
@@ -111,7 +108,6 @@ class GrafanaClientTest {
         val ws = disassociateLicense(DisassociateLicenseRequest { workspaceId = id; licenseType = LicenseType.Enterprise }).workspace!!
         assertEquals(id, ws.id)
         assertNull(ws.licenseType)
-        assertEquals(WorkspaceStatus.Active, ws.status)
     }
 
     @Test

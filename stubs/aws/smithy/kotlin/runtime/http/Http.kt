@@ -45,7 +45,7 @@ class HttpClientEngine {
     suspend fun roundTrip(request: HttpRequestBuilder) = withContext(Dispatchers.IO) {
         val url = request.url
         val body = (request.body as? HttpBody.Bytes)?.let { BodyPublishers.ofByteArray(it.bytes()) } ?: BodyPublishers.noBody()
-        val builder = newBuilder(URI("${url.scheme}://${url.authority}${url.path}${url.query.let { if (it.isEmpty()) "" else "?$it" }}")).method(request.method.name, body)
+        val builder = newBuilder(URI("${url.scheme}://${url.authority}${url.path}")).method(request.method.name, body)
         request.headers.map.forEach { (k, v) -> builder.header(k, v) }
         val r = client.send(builder.build(), BodyHandlers.ofByteArray())
         val headers = Headers().apply { r.headers().map().forEach { (k, v) -> this[k] = v.joinToString(",") } }

@@ -55,7 +55,6 @@ interface Serializer {
     fun fieldName(descriptor: SdkFieldDescriptor)
     fun field(descriptor: SdkFieldDescriptor, value: String)
     fun field(descriptor: SdkFieldDescriptor, value: Int)
-    fun field(descriptor: SdkFieldDescriptor, value: Boolean)
     fun listField(descriptor: SdkFieldDescriptor, block: Serializer.() -> Unit)
     fun serializeString(value: String)
     fun serializeSdkSerializable(value: SdkSerializable) = value.serialize(this)

@@ -42,7 +42,7 @@ class AwsSigV4SigningMiddleware internal constructor(private val config: Config)
         val canonical = listOf(
             request.method.name,
             url.path.ifEmpty { "/" }.split("/").joinToString("/") { it.encodeLabel() },
-            url.query,
+            "",
             signed.joinToString("") { "${it.first}:${it.second}\n" },
             names,
             sha256((request.body as? HttpBody.Bytes)?.bytes() ?: ByteArray(0)),

@@ -82,8 +82,6 @@ class JsonSerializer : Serializer {
 
     override fun field(descriptor: SdkFieldDescriptor, value: Int) = gen.writeNumberField(descriptor.trait.name, value)
 
-    override fun field(descriptor: SdkFieldDescriptor, value: Boolean) = gen.writeBooleanField(descriptor.trait.name, value)
-
     override fun listField(descriptor: SdkFieldDescriptor, block: Serializer.() -> Unit) {
         gen.writeArrayFieldStart(descriptor.trait.name)
         block()

@@ -71,15 +71,15 @@ internal fun deserializeDisassociateLicenseOperationBody(builder: DisassociateLi
 }
 
 class DisassociateLicenseOperationDeserializer : HttpDeserialize<DisassociateLicenseResponse> {
-    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DisassociateLicenseResponse {
-        if (!response.status.isSuccess()) {
-            throwDisassociateLicenseError(context, response)
-        }
-        val builder = DisassociateLicenseResponse.Builder()
-        val payload = response.body.readAll()
-        if (payload != null) {
-            deserializeDisassociateLicenseOperationBody(builder, payload)
-        }
-        return builder.build()
+  override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DisassociateLicenseResponse {
+    if (!response.status.isSuccess()) {
+      throwDisassociateLicenseError(context, response)
     }
+    val builder = DisassociateLicenseResponse.Builder()
+    val payload = response.body.readAll()
+    if (payload != null) {
+      deserializeDisassociateLicenseOperationBody(builder, payload)
+    }
+    return builder.build()
+  }
 }
