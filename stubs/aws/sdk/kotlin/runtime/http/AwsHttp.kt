@@ -20,9 +20,7 @@ class AwsUserAgentMetadata internal constructor(internal val value: String) {
 
 data class ErrorDetails(val code: String?, val message: String?, val requestId: String?)
 
-typealias AwsErrorDetails = ErrorDetails
-
-fun setAseErrorMetadata(exception: Any, response: HttpResponse, errorDetails: AwsErrorDetails?) {
+fun setAseErrorMetadata(exception: Any, response: HttpResponse, errorDetails: ErrorDetails?) {
     if (exception !is ServiceException) return
     val attributes = exception.sdkErrorMetadata.attributes
     errorDetails?.code?.let { attributes[ServiceErrorMetadata.ErrorCode] = it }

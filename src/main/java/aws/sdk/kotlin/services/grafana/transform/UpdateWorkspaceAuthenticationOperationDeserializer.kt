@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.grafana.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.ErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
@@ -100,6 +99,6 @@ internal suspend fun throwUpdateWorkspaceAuthenticationError(context: ExecutionC
 
     // Every exception, typed or generic, gets the response and error details attached before it is
     // thrown.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
