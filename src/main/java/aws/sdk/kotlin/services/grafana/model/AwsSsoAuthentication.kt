@@ -12,8 +12,7 @@ class AwsSsoAuthentication private constructor(builder: Builder) {
      * An unset ssoClientId hashes to 0, so two empty instances are equal and hash alike.
      */
     override fun hashCode(): Int {
-        var result = ssoClientId?.hashCode() ?: 0
-        return result
+        return ssoClientId?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -50,7 +50,6 @@ internal suspend fun throwDisassociateLicenseError(
   throw e
 }
 
-@OptIn(ExperimentalStdlibApi::class)
 internal fun deserializeDisassociateLicenseOperationBody(builder: DisassociateLicenseResponse.Builder, payload: ByteArray) {
   val deserializer = JsonDeserializer(payload)
   val WORKSPACE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("workspace"))
